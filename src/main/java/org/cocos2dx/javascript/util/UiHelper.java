@@ -1,0 +1,11 @@
+package org.cocos2dx.javascript.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public class UiHelper {
+
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+}

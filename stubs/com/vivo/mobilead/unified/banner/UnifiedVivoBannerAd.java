@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the vendor's ad SDK (see README): a banner is a placeholder strip, reported ready,
+ * then shown.
+ */
+package com.vivo.mobilead.unified.banner;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInAd;
+
+public class UnifiedVivoBannerAd extends StandInAd {
+    private final UnifiedVivoBannerAdListener listener;
+
+    public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
+        super(activity, params, listener::onAdFailed);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onLoaded() {
+        listener.onAdReady(placeholder(Color.YELLOW, ViewGroup.LayoutParams.MATCH_PARENT, dp(50)));
+        listener.onAdShow();
+    }
+}
