@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoBannerAd extends StandInAd {
-    private final UnifiedVivoBannerAdListener listener;
+public class UnifiedVivoBannerAd extends StandInAd<UnifiedVivoBannerAdListener> {
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
-        super(activity, params, listener::onAdFailed);
-        this.listener = listener;
+        super(activity, params, listener, listener::onAdFailed);
     }
 
     @Override

@@ -14,18 +14,20 @@ import android.view.ViewGroup;
 
 import java.util.function.Consumer;
 
-public abstract class StandInAd {
+public abstract class StandInAd<L> {
     /** How long a shown splash, interstitial or rewarded video stays on screen. */
     public static final long SHOW_MILLIS = 3000;
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected final Activity activity;
     protected final AdParams params;
+    protected final L listener;
     private final Consumer<VivoAdError> failed;
 
-    protected StandInAd(Activity activity, AdParams params, Consumer<VivoAdError> failed) {
+    protected StandInAd(Activity activity, AdParams params, L listener, Consumer<VivoAdError> failed) {
         this.activity = activity;
         this.params = params;
+        this.listener = listener;
         this.failed = failed;
     }
 

@@ -14,13 +14,11 @@ import android.widget.FrameLayout;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoFloatIconAd extends StandInAd {
-    private final UnifiedVivoFloatIconAdListener listener;
+public class UnifiedVivoFloatIconAd extends StandInAd<UnifiedVivoFloatIconAdListener> {
     private View icon;
 
     public UnifiedVivoFloatIconAd(Activity activity, AdParams params, UnifiedVivoFloatIconAdListener listener) {
-        super(activity, params, listener::onAdFailed);
-        this.listener = listener;
+        super(activity, params, listener, listener::onAdFailed);
     }
 
     @Override

@@ -9,12 +9,10 @@ import android.app.Activity;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoNativeExpressAd extends StandInAd {
-    private final UnifiedVivoNativeExpressAdListener listener;
+public class UnifiedVivoNativeExpressAd extends StandInAd<UnifiedVivoNativeExpressAdListener> {
 
     public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
-        super(activity, params, listener::onAdFailed);
-        this.listener = listener;
+        super(activity, params, listener, listener::onAdFailed);
     }
 
     @Override

@@ -11,13 +11,11 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-public class UnifiedVivoRewardVideoAd extends StandInAd {
-    private final UnifiedVivoRewardVideoAdListener listener;
+public class UnifiedVivoRewardVideoAd extends StandInAd<UnifiedVivoRewardVideoAdListener> {
     private MediaListener mediaListener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity, params, listener::onAdFailed);
-        this.listener = listener;
+        super(activity, params, listener, listener::onAdFailed);
     }
 
     public void setMediaListener(MediaListener mediaListener) {

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoSplashAd extends StandInAd {
-    private final UnifiedVivoSplashAdListener listener;
+public class UnifiedVivoSplashAd extends StandInAd<UnifiedVivoSplashAdListener> {
 
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams params) {
-        super(activity, params, listener::onAdFailed);
-        this.listener = listener;
+        super(activity, params, listener, listener::onAdFailed);
     }
 
     @Override
