@@ -55,14 +55,19 @@ public class ScriptCallsTest extends AppTest {
         idleFor(1);
     }
 
-    private static LinearLayout banner() {
+    /** The view of exactly this class that the game put beside its content: the banner container or the float icon. */
+    private static <T extends View> T contentChild(Class<T> type) {
         ViewGroup content = MainActivity.activity.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof LinearLayout) {
-                return (LinearLayout) content.getChildAt(i);
+            if (content.getChildAt(i).getClass() == type) {
+                return type.cast(content.getChildAt(i));
             }
         }
         return null;
+    }
+
+    private static LinearLayout banner() {
+        return contentChild(LinearLayout.class);
     }
 
     private static boolean bannerShown() {
@@ -70,13 +75,7 @@ public class ScriptCallsTest extends AppTest {
     }
 
     private static View icon() {
-        ViewGroup content = MainActivity.activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getClass() == View.class) {
-                return content.getChildAt(i);
-            }
-        }
-        return null;
+        return contentChild(View.class);
     }
 
     /** The native express ad shown in a window of its own, if any. */
