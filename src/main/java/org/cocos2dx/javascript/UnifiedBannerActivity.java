@@ -92,12 +92,15 @@ public class UnifiedBannerActivity extends Activity {
     }
 
     /**
-     * Hides the container but keeps the ad object and its view; the next openAd creates a fresh
-     * ad.
+     * Hides the container and destroys the ad, so that its refresh can't show it again; the next
+     * openAd creates a fresh ad.
      */
     private static void hideBanner() {
         main.setVisibility(View.GONE);
         showSuc = false;
+        if (mVivoBannerAd != null) {
+            mVivoBannerAd.destroy();
+        }
     }
 
     private static UnifiedVivoBannerAdListener mIAdListener = new UnifiedVivoBannerAdListener() {

@@ -102,8 +102,11 @@ public class UnifiedNativeExpressActivity extends Activity {
         layoutParams.height=WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = adGravity;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        // The container is added as a window here and removed again in openAd or hideNative;
-        // calling this twice without a removal adds the same view twice.
+        // The container is added as a window here and removed again in openAd or hideNative; while
+        // it shows, a second call (two loads ready at once) does nothing.
+        if (showSuc) {
+            return;
+        }
         mWindowManager.addView(nativeAdContainer, layoutParams);
         nativeAdContainer.setVisibility(View.VISIBLE);
         nativeAdContainer.addView(expressResponse);

@@ -122,6 +122,12 @@ public class ScriptCallsTest extends AppTest {
         MainActivity.changeState(3);
         assertNotNull("the preloaded native ad shows at once", nativeAd());
         assertFalse(bannerShown());
+
+        nativeAd().performClick();
+        MainActivity.changeState(4);
+        MainActivity.changeState(5);
+        idleFor(1);
+        assertNotNull("two loads ready at once show one ad", nativeAd());
     }
 
     @Test
@@ -180,6 +186,8 @@ public class ScriptCallsTest extends AppTest {
         idleFor(1);
         assertFalse(bannerShown());
         assertNull(icon());
+        idleFor(15);
+        assertFalse("its refresh does not bring it back", bannerShown());
     }
 
     @Test

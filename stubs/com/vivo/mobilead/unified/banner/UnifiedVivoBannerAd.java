@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vendor's ad SDK (see README): a banner is a placeholder strip, reported ready,
- * then shown.
+ * then shown, and again after each refresh interval until it is destroyed.
  */
 package com.vivo.mobilead.unified.banner;
 
@@ -21,5 +21,8 @@ public class UnifiedVivoBannerAd extends StandInAd<UnifiedVivoBannerAdListener> 
     protected void onLoaded() {
         listener.onAdReady(placeholder(Color.YELLOW, ViewGroup.LayoutParams.MATCH_PARENT, dp(50)));
         listener.onAdShow();
+        if (params.getRefreshIntervalSeconds() > 0) {
+            handler.postDelayed(this::onLoaded, params.getRefreshIntervalSeconds() * 1000L);
+        }
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the vendor's ad SDK (see README): an ad request's position id and the width of a
- * native express ad. A placeholder ad has no refresh, landing page, video, timeout or orientation,
- * so those settings are taken and dropped.
+ * Stand-in for the vendor's ad SDK (see README): an ad request's position id, the width of a
+ * native express ad and a banner's refresh interval. A placeholder ad has no landing page, video,
+ * timeout or orientation, so those settings are taken and dropped.
  */
 package com.vivo.mobilead.unified.base;
 
@@ -10,10 +10,12 @@ import com.vivo.mobilead.model.BackUrlInfo;
 public class AdParams {
     private final String positionId;
     private final int nativeExpressWidth;
+    private final int refreshIntervalSeconds;
 
-    private AdParams(String positionId, int nativeExpressWidth) {
+    private AdParams(String positionId, int nativeExpressWidth, int refreshIntervalSeconds) {
         this.positionId = positionId;
         this.nativeExpressWidth = nativeExpressWidth;
+        this.refreshIntervalSeconds = refreshIntervalSeconds;
     }
 
     public String getPositionId() {
@@ -24,9 +26,14 @@ public class AdParams {
         return nativeExpressWidth;
     }
 
+    public int getRefreshIntervalSeconds() {
+        return refreshIntervalSeconds;
+    }
+
     public static class Builder {
         private final String positionId;
         private int nativeExpressWidth;
+        private int refreshIntervalSeconds;
 
         public Builder(String positionId) {
             this.positionId = positionId;
@@ -38,6 +45,7 @@ public class AdParams {
         }
 
         public Builder setRefreshIntervalSeconds(int seconds) {
+            refreshIntervalSeconds = seconds;
             return this;
         }
 
@@ -58,7 +66,7 @@ public class AdParams {
         }
 
         public AdParams build() {
-            return new AdParams(positionId, nativeExpressWidth);
+            return new AdParams(positionId, nativeExpressWidth, refreshIntervalSeconds);
         }
     }
 }

@@ -39,12 +39,12 @@ public class TimeUtils {
      * again after a stop.
      */
     private Timer mTimer = null;
-    private TimerTask mTimerTask = null;
+    private volatile TimerTask mTimerTask = null;
     private Handler mHandler = null;
     /**
      * Starts paused: the task will not count until puseTimer is called once.
      */
-    private boolean isPause = true;
+    private volatile boolean isPause = true;
 
     public TimeUtils() {
         mHandler = new Handler() {
@@ -80,13 +80,16 @@ public class TimeUtils {
                 public void run() {
                     sendMessage(UPDATE_TEXTVIEW);
                     // Busy-waits in one-second steps while paused, holding the Timer thread; the
-                    // tick is counted only after a resume.
+                    // tick is counted only after a resume, and not at all once stopTimer has run.
                     do {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                         }
-                    } while (isPause);
+                    } while (isPause && mTimerTask == this);
+                    if (mTimerTask != this) {
+                        return;
+                    }
                     count = count + 1;
 
                     // adShowTime must be nonzero, or the modulo throws ArithmeticException. For
