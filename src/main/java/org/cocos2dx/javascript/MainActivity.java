@@ -74,7 +74,7 @@ public class MainActivity extends AppActivity {
         super.onResume();
         if (Constants.adProj) {
             if (Constants.nStatus != 0 && Constants.nPlan != 0) {
-                timeutils.puseTimer();
+                timeutils.togglePause();
             }
         }
     }
@@ -84,7 +84,7 @@ public class MainActivity extends AppActivity {
         super.onPause();
         if (Constants.adProj) {
             if (Constants.nStatus != 0 && Constants.nPlan != 0) {
-                timeutils.puseTimer();
+                timeutils.togglePause();
             }
         }
     }
@@ -298,12 +298,12 @@ public class MainActivity extends AppActivity {
         // Back is always consumed and leads to the exit flow; other keys are not treated as
         // handled here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return isCosumenBackKey();
+            return consumeBackKey();
         }
         return false;
     }
 
-    private boolean isCosumenBackKey() {
+    private boolean consumeBackKey() {
 
         exit();
 		return true;

@@ -42,7 +42,7 @@ public class TimeUtils {
     private volatile TimerTask mTimerTask = null;
     private Handler mHandler = null;
     /**
-     * Starts paused: the task will not count until puseTimer is called once.
+     * Starts paused: the task will not count until togglePause is called once.
      */
     private volatile boolean isPause = true;
 
@@ -59,7 +59,7 @@ public class TimeUtils {
         };
     }
 
-    public void puseTimer() {
+    public void togglePause() {
         // Toggles rather than sets, so two calls cancel each other out.
         isPause = !isPause;
     }
