@@ -100,7 +100,7 @@ public class LoginActivity extends Activity {
      * must be chosen.
      */
     private void showDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle("进入游戏前请先登录账号")
                 .setNegativeButton("取消并退出", new DialogInterface.OnClickListener() {
                     @Override

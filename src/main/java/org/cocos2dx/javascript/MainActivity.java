@@ -170,7 +170,6 @@ public class MainActivity extends AppActivity {
         // Nothing is shown until changeState has set a non-zero scene.
         if(sceneNum!=0) {
             UnifiedBannerActivity.openAd();
-            final int width = activity.getWindowManager().getDefaultDisplay().getWidth();
             final int height = activity.getWindowManager().getDefaultDisplay().getHeight();
             // The float icon is shown at its default position because bDefault is true; the
             // coordinates are kept but are not used.
@@ -236,8 +235,7 @@ public class MainActivity extends AppActivity {
      * closing the ad does not exit.
      */
     public static void tuichu() {
-        boolean hasAd = UnifiedVivoExitFloadAdHelper.hasAd();
-        if (hasAd) {
+        if (UnifiedVivoExitFloadAdHelper.hasAd()) {
             UnifiedVivoExitFloadAdHelper.showAd(activity, new UnifiedVivoExitFloatExtraAdListener() {
                 @Override
                 public void onAdShow() {
@@ -287,8 +285,7 @@ public class MainActivity extends AppActivity {
             public void run() {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(Constants.yinsiurl);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(Constants.yinsiurl));
                 activity.startActivity(intent);
             }
         });
@@ -322,7 +319,7 @@ public class MainActivity extends AppActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialog dialog = new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(activity)
                         .setTitle(title)
                         .setMessage(content)
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -42,9 +42,8 @@ public class UnifiedBannerActivity extends Activity {
         main.setVisibility(View.GONE);
 
         if (main != null) {//动态添加广告容器
-            boolean mIsLandscape = UiHelper.isLandscape(MainActivity.activity);
             FrameLayout.LayoutParams outsideFrame;
-            if (mIsLandscape) {
+            if (UiHelper.isLandscape(MainActivity.activity)) {
                 outsideFrame = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 outsideFrame =  new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -52,7 +51,7 @@ public class UnifiedBannerActivity extends Activity {
             // Centered on the axis that bannerPos does not fix, for example horizontally when
             // bannerPos is TOP or BOTTOM.
             outsideFrame.gravity = Gravity.CENTER | Constants.bannerPos;
-            MainActivity.activity.addContentView(main, outsideFrame);;
+            MainActivity.activity.addContentView(main, outsideFrame);
         }
     }
 

@@ -30,8 +30,7 @@ public class UnifiedRewardVideoActivity {
      */
     public static void init() {
         AdParams.Builder builder = new AdParams.Builder(Constants.videoID);
-        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");
-        builder.setBackUrlInfo(backUrlInfo);
+        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
         adParams =  builder.build();
     }
 

@@ -59,8 +59,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends BaseActivity {
     }
 
     private void initLandscapeParams() {
-        String id = Constants.splashID;
-        AdParams.Builder builder = new AdParams.Builder(id);
+        AdParams.Builder builder = new AdParams.Builder(Constants.splashID);
         // Fetch timeout of 5000 ms; a request that takes longer is expected to end in onAdFailed
         // and go on to login.
         builder.setFetchTimeout(5000);

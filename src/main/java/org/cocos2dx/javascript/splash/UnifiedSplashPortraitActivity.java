@@ -64,8 +64,7 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
     }
 
     private void initPortraitParams() {
-        String id = Constants.splashID;
-        AdParams.Builder builder = new AdParams.Builder(id);
+        AdParams.Builder builder = new AdParams.Builder(Constants.splashID);
         // 设置广告请求超时时间
         builder.setFetchTimeout(5000);
         // 为开屏广告设置方向
