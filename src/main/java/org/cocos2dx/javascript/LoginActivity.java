@@ -50,11 +50,11 @@ public class LoginActivity extends Activity {
         // login prompt.
         layout = new RelativeLayout(activity);
         layout.setLayoutParams(params);
-        WindowManager.LayoutParams params2 = new WindowManager.LayoutParams();
-        params2.height = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+        windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Gravity is assigned a size constant here, not a Gravity flag.
-        params2.gravity = WindowManager.LayoutParams.WRAP_CONTENT;
-        activity.addContentView(layout, params2);
+        windowParams.gravity = WindowManager.LayoutParams.WRAP_CONTENT;
+        activity.addContentView(layout, windowParams);
 
         //获取实名信息
         VivoUnionSDK.getRealNameInfo(this, new VivoRealNameInfoCallback() {

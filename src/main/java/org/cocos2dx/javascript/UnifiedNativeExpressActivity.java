@@ -57,9 +57,9 @@ public class UnifiedNativeExpressActivity extends Activity {
 
     /**
      * 开启广告
-     * @param y 广告窗口的 gravity
+     * @param gravity 广告窗口的 gravity
      */
-    public static void openAd(final int y) {
+    public static void openAd(final int gravity) {
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -79,7 +79,7 @@ public class UnifiedNativeExpressActivity extends Activity {
                 }
                 // Stored before loading because showAdView reads adGravity later, possibly from
                 // the async onAdReady callback.
-                adGravity = y;
+                adGravity = gravity;
                 // A view preloaded by init() or hideNative() is shown at once; otherwise load with
                 // bInit false so onAdReady shows it.
                 if(vivoView==null) {
