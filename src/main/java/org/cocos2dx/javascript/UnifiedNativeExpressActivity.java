@@ -97,16 +97,16 @@ public class UnifiedNativeExpressActivity extends Activity {
     }
 
     private static void showAdView(VivoNativeExpressView expressResponse) {
+        // While an ad shows, a second call (two loads ready at once) does nothing.
+        if (showSuc) {
+            return;
+        }
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.width= WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height=WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = adGravity;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        // The container is added as a window here and removed again in openAd or hideNative; while
-        // it shows, a second call (two loads ready at once) does nothing.
-        if (showSuc) {
-            return;
-        }
+        // The container is added as a window here and removed again in openAd or hideNative.
         mWindowManager.addView(nativeAdContainer, layoutParams);
         nativeAdContainer.setVisibility(View.VISIBLE);
         nativeAdContainer.addView(expressResponse);
